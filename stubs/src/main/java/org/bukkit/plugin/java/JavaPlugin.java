@@ -1,0 +1,56 @@
+// Stand-in for Bukkit's JavaPlugin: its config is <data folder>/config.yml.
+package org.bukkit.plugin.java;
+
+import java.io.File;
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.UncheckedIOException;
+import java.nio.file.Files;
+import org.bukkit.Server;
+import org.bukkit.command.PluginCommand;
+import org.bukkit.configuration.file.FileConfiguration;
+import org.bukkit.plugin.Plugin;
+
+public abstract class JavaPlugin implements Plugin {
+    private Server server;
+    private File configFile;
+    private FileConfiguration config;
+
+    public void init(Server server, File dataFolder) {
+        this.server = server;
+        this.configFile = new File(dataFolder, "config.yml");
+    }
+
+    public void onEnable() {
+    }
+
+    public Server getServer() {
+        return server;
+    }
+
+    public PluginCommand getCommand(String name) {
+        return server.getPluginCommand(name);
+    }
+
+    public FileConfiguration getConfig() {
+        if (config == null) {
+            reloadConfig();
+        }
+        return config;
+    }
+
+    public void reloadConfig() {
+        config = new FileConfiguration(configFile);
+    }
+
+    public void saveDefaultConfig() {
+        if (!configFile.exists()) {
+            try (InputStream in = getClass().getClassLoader().getResourceAsStream("config.yml")) {
+                configFile.getParentFile().mkdirs();
+                Files.copy(in, configFile.toPath());
+            } catch (IOException e) {
+                throw new UncheckedIOException(e);
+            }
+        }
+    }
+}
