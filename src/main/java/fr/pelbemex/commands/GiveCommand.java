@@ -40,7 +40,7 @@ public class GiveCommand implements CommandExecutor {
                 if (player.hasPermission(main.getConfig().getString("commands.permissions.reload"))) {
                     main.reloadConfig();
                     player.sendMessage(main.getConfig().getString("commands.messages.reload").replace("&", "§"));
-                    return false;
+                    return true;
                 } else {
                     player.sendMessage(main.getConfig().getString("commands.messages.permission").replace("&", "§"));
                     return false;
@@ -67,7 +67,7 @@ public class GiveCommand implements CommandExecutor {
                 // %player% shows the name as typed, not the online player's actual name.
                 player.sendMessage(main.getConfig().getString("commands.messages.give").replace("&", "§").replace("%player%", targetName));
 
-                return false;
+                return true;
 
             } else {
                 player.sendMessage(main.getConfig().getString("commands.messages.error").replace("&", "§"));

@@ -26,13 +26,9 @@ public class ReloadCommand implements CommandExecutor {
             // The player path checks the configured reload permission.
             if (player.hasPermission(main.getConfig().getString("commands.permissions.reload"))) {
 
-                // With no arguments, this message is sent, and the else branch below sends it
-                // again.
                 if (args.length == 0) {
                     player.sendMessage(main.getConfig().getString("commands.messages.error").replace("&", "§"));
-                }
-
-                if (args.length == 1) {
+                } else if (args.length == 1) {
                     if (args[0].equalsIgnoreCase("reload")) {
                         main.reloadConfig();
                         player.sendMessage(main.getConfig().getString("commands.messages.reload").replace("&", "§"));
@@ -54,9 +50,7 @@ public class ReloadCommand implements CommandExecutor {
 
                 if (args.length == 0) {
                     console.sendMessage(main.getConfig().getString("commands.messages.error").replace("&", "§"));
-                }
-
-                if (args.length == 1) {
+                } else if (args.length == 1) {
                     if (args[0].equalsIgnoreCase("reload")) {
                         main.reloadConfig();
                         console.sendMessage(main.getConfig().getString("commands.messages.reload").replace("&", "§"));

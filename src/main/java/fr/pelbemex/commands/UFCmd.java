@@ -20,8 +20,7 @@ public class UFCmd implements CommandExecutor {
 
     public boolean onCommand(CommandSender sender, Command cmd, String message, String[] args) {
 
-        // Read before any length check, so the sender must always pass at least one argument.
-        String targetName = args[0];
+        String targetName = args.length > 0 ? args[0] : "";
         Player target = Bukkit.getPlayer(targetName);
 
         UnclaimFinder unclaimFinder = new UnclaimFinder(main);

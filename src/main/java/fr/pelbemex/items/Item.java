@@ -9,9 +9,11 @@ public abstract class Item {
     public abstract ItemStack item();
 
     /**
-     * addItem returns the stacks that did not fit. They are not used here.
+     * addItem returns the stacks that did not fit. They are dropped at the player's feet.
      */
     public void give(Player p, ItemStack i) {
-        p.getInventory().addItem(i);
+        for (ItemStack left : p.getInventory().addItem(i).values()) {
+            p.getWorld().dropItem(p.getLocation(), left);
+        }
     }
 }

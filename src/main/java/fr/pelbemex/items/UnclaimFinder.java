@@ -22,7 +22,7 @@ public class UnclaimFinder extends Item {
     }
 
     public void give(Player p) {
-        p.getInventory().addItem(item());
+        give(p, item());
     }
 
     public ItemStack item() {

@@ -1,9 +1,9 @@
 package fr.pelbemex.listener;
 
+import fr.pelbemex.items.UnclaimFinder;
 import fr.pelbemex.utils.Main;
 
 import org.bukkit.Chunk;
-import org.bukkit.Material;
 import org.bukkit.World;
 import org.bukkit.block.BlockState;
 import org.bukkit.entity.Player;
@@ -30,12 +30,10 @@ public class UFListener implements Listener {
         int entite = en.length;
 
         if(action == Action.RIGHT_CLICK_AIR || action == Action.RIGHT_CLICK_BLOCK) {
-            // Only a WATCH is recognised, so "unclaimfinder.item" must name that material for the
-            // finder to react.
-            if(p.getItemInHand().getType() == Material.WATCH) {
+            if(p.getItemInHand().getType() == new UnclaimFinder(main).item().getType()) {
                 if(p.getItemInHand().hasItemMeta()) {
                     // This matches the name built by UnclaimFinder.getName(), ignoring case.
-                    if(p.getItemInHand().getItemMeta().getDisplayName().equalsIgnoreCase(main.getConfig().getString("unclaimfinder.name").replace("&", "§"))) {
+                    if(main.getConfig().getString("unclaimfinder.name").replace("&", "§").equalsIgnoreCase(p.getItemInHand().getItemMeta().getDisplayName())) {
                         if(entite >= 0) {
                             // %entities% is replaced by the number of tile entities in the
                             // player's current chunk.

@@ -12,6 +12,7 @@ import net.md_5.bungee.api.chat.BaseComponent;
 import org.bukkit.*;
 import org.bukkit.block.BlockState;
 import org.bukkit.command.*;
+import org.bukkit.entity.Item;
 import org.bukkit.entity.Player;
 import org.bukkit.event.*;
 import org.bukkit.event.block.Action;
@@ -24,13 +25,9 @@ import org.bukkit.plugin.PluginManager;
 import org.bukkit.plugin.java.JavaPlugin;
 import org.yaml.snakeyaml.Yaml;
 
-public class StandInServer implements Server, PluginManager {
+public class StandInServer implements Server, PluginManager, World {
     public final List<String> sent = new ArrayList<>();
     public final ConsoleCommandSender console = new ConsoleCommandSender() {
-        public String getName() {
-            return "console";
-        }
-
         public void sendMessage(String message) {
             tell("[console] " + message);
         }
@@ -43,10 +40,6 @@ public class StandInServer implements Server, PluginManager {
     private final Map<String, PluginCommand> commands = new HashMap<>();
     private final List<Listener> listeners = new ArrayList<>();
     private final Set<List<Integer>> tiles = new HashSet<>();
-    private final World world = location -> () -> tiles.stream()
-            .filter(t -> t.get(0) >> 4 == location.getBlockX() >> 4 && t.get(2) >> 4 == location.getBlockZ() >> 4)
-            .map(t -> new BlockState() { })
-            .toArray(BlockState[]::new);
 
     public StandInServer() {
         Bukkit.setServer(this);
@@ -85,6 +78,18 @@ public class StandInServer implements Server, PluginManager {
 
     public Player getPlayer(String name) {
         return players.get(name.toLowerCase());
+    }
+
+    public Chunk getChunkAt(Location location) {
+        return () -> tiles.stream()
+                .filter(t -> t.get(0) >> 4 == location.getBlockX() >> 4 && t.get(2) >> 4 == location.getBlockZ() >> 4)
+                .map(t -> new BlockState() { })
+                .toArray(BlockState[]::new);
+    }
+
+    public Item dropItem(Location location, ItemStack item) {
+        tell("[world] dropped " + item.getType());
+        return new Item() { };
     }
 
     public PluginManager getPluginManager() {
@@ -128,10 +133,6 @@ public class StandInServer implements Server, PluginManager {
             this.permissions = Arrays.asList(permissions);
         }
 
-        public String getName() {
-            return name;
-        }
-
         public void sendMessage(String message) {
             tell("[" + name + "] " + message);
         }
@@ -141,7 +142,7 @@ public class StandInServer implements Server, PluginManager {
         }
 
         public World getWorld() {
-            return world;
+            return StandInServer.this;
         }
 
         public Location getLocation() {
