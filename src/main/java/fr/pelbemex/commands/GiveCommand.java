@@ -20,7 +20,7 @@ public class GiveCommand implements CommandExecutor {
         this.main = main;
     }
 
-    public boolean onCommand(CommandSender sender, Command label, String msg, String[] args) {
+    public boolean onCommand(CommandSender sender, Command cmd, String label, String[] args) {
 
         // Built on each call, so the item is rebuilt from the current config when it is given.
         UnclaimFinder unclaimFinder = new UnclaimFinder(main);

@@ -18,7 +18,7 @@ public class UFCmd implements CommandExecutor {
         this.main = main;
     }
 
-    public boolean onCommand(CommandSender sender, Command cmd, String message, String[] args) {
+    public boolean onCommand(CommandSender sender, Command cmd, String label, String[] args) {
 
         String targetName = args.length > 0 ? args[0] : "";
         Player target = Bukkit.getPlayer(targetName);
