@@ -37,7 +37,7 @@ public class UFListener implements Listener {
                         if(entite >= 0) {
                             // %entities% is replaced by the number of tile entities in the
                             // player's current chunk.
-                            Main.getInstance().tile.sendActionBar(p, main.getConfig().getString("entities.click").replace("&", "§").replace("%entities%", String.valueOf(entite)));
+                            Main.getInstance().title.sendActionBar(p, main.getConfig().getString("entities.click").replace("&", "§").replace("%entities%", String.valueOf(entite)));
                         }
                     }
                 }

@@ -8,7 +8,7 @@ import org.bukkit.plugin.java.JavaPlugin;
 public class Main extends JavaPlugin {
 
     private static Main instance;
-    public Title tile = new Title();
+    public Title title = new Title();
 
     @Override
     public void onEnable() {
